@@ -1,0 +1,9 @@
+// Stands in for MongoDB: mongo-java-server, in memory, on localhost:27017.
+import de.bwaldvogel.mongo.MongoServer;
+import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
+
+public class MongoServerStub {
+    public static void main(String[] args) {
+        new MongoServer(new MemoryBackend()).bind("localhost", 27017);
+    }
+}
