@@ -38,7 +38,7 @@ public class ChannelApplication implements CommandLineRunner {
     }
 
     @Override
-    public void run(String... strings) throws Exception {
+    public void run(String... args) throws Exception {
         String shopId = "shop_id";
         Query query = MongoUtils.queryFieldsNotIn(new String[]{"account","roles","roleShops"});
         query.addCriteria(Criteria.where("roleShops.shopId").is(shopId));
