@@ -43,7 +43,6 @@ public class ChannelApplication implements CommandLineRunner {
         Query query = MongoUtils.queryFieldsNotIn(new String[]{"account","roles","roleShops"});
         query.addCriteria(Criteria.where("roleShops.shopId").is(shopId));
         List<AdminEntry> list = mongoTemplate.find(query,AdminEntry.class);
-        String json = JSON.toJSONString(list);
-        System.out.println(json);
+        System.out.println(JSON.toJSONString(list));
     }
 }
